@@ -1,0 +1,5 @@
+package com.sydarex;
+
+public interface Callback {
+	void invoke();
+}

@@ -1,0 +1,41 @@
+package com.sydarex.cpp;
+
+public class AbstractFileRef {
+  private long nativePtr;
+  protected boolean swigCMemOwn;
+
+  protected AbstractFileRef(long cPtr, boolean cMemoryOwn) {
+    swigCMemOwn = cMemoryOwn;
+    nativePtr = cPtr;
+  }
+
+  protected static long getCPtr(AbstractFileRef obj) {
+    return (obj == null) ? 0 : obj.nativePtr;
+  }
+
+  /**
+   * Clears ownership so a later delete() or finalization only zeroes the pointer and never frees
+   * the native object; OpenLevel relies on this.
+   */
+  protected static long getCPtrAndDisown(AbstractFileRef obj) {
+    if (obj != null)
+      obj.swigCMemOwn = false;
+
+    return getCPtr(obj);
+  }
+
+  @SuppressWarnings({"deprecation", "removal"})
+  protected void finalize() {
+    delete();
+  }
+
+  public synchronized void delete() {
+    if (nativePtr != 0) {
+      if (swigCMemOwn) {
+        swigCMemOwn = false;
+        DeadEnd3DJNI.delete_AbstractFileRef(nativePtr);
+      }
+      nativePtr = 0;
+    }
+  }
+}

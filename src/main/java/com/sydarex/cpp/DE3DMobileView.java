@@ -1,0 +1,187 @@
+package com.sydarex.cpp;
+
+public class DE3DMobileView {
+  private long nativePtr;
+  protected boolean swigCMemOwn;
+
+  protected DE3DMobileView(long cPtr, boolean cMemoryOwn) {
+    swigCMemOwn = cMemoryOwn;
+    nativePtr = cPtr;
+  }
+
+  protected static long getCPtr(DE3DMobileView obj) {
+    return (obj == null) ? 0 : obj.nativePtr;
+  }
+
+  @SuppressWarnings({"deprecation", "removal"})
+  protected void finalize() {
+    delete();
+  }
+
+  public synchronized void delete() {
+    if (nativePtr != 0) {
+      if (swigCMemOwn) {
+        swigCMemOwn = false;
+        DeadEnd3DJNI.delete_DE3DMobileView(nativePtr);
+      }
+      nativePtr = 0;
+    }
+  }
+
+  public void DoIdle() {
+    DeadEnd3DJNI.DE3DMobileView_DoIdle(nativePtr, this);
+  }
+
+  public void FilterAndHandleTouch(TouchEvent ev) {
+    DeadEnd3DJNI.DE3DMobileView_FilterAndHandleTouch(nativePtr, this, TouchEvent.getCPtr(ev), ev);
+  }
+
+  public Graphics2D GetGraphics2D() {
+    long cPtr = DeadEnd3DJNI.DE3DMobileView_GetGraphics2D(nativePtr, this);
+    // The wrapper is created non-owning, so deleting it never frees the view's Graphics2D; it is
+    // null when native returns 0.
+    return (cPtr == 0) ? null : new Graphics2D(cPtr, false);
+  }
+
+  public boolean GetSettingsFlag(String key, boolean defvalue) {
+    return DeadEnd3DJNI.DE3DMobileView_GetSettingsFlag(nativePtr, this, key, defvalue);
+  }
+
+  public byte[] GetStateData() {
+    return DeadEnd3DJNI.DE3DMobileView_GetStateData(nativePtr, this);
+  }
+
+  public DE3DStorageManager GetStorageManager() {
+    long cPtr = DeadEnd3DJNI.DE3DMobileView_GetStorageManager(nativePtr, this);
+    // Same non-owning wrapping: the storage manager stays under the view's control.
+    return (cPtr == 0) ? null : new DE3DStorageManager(cPtr, false);
+  }
+
+  public boolean HandleBackKey() {
+    return DeadEnd3DJNI.DE3DMobileView_HandleBackKey(nativePtr, this);
+  }
+
+  public boolean IsInGame() {
+    return DeadEnd3DJNI.DE3DMobileView_IsInGame(nativePtr, this);
+  }
+
+  public void LevelSelected(String sku, String level, boolean bIsUGC) {
+    DeadEnd3DJNI.DE3DMobileView_LevelSelected__SWIG_0(nativePtr, this, sku, level, bIsUGC);
+  }
+
+  /**
+   * The shorter overloads call separate native entry points, so omitted arguments take the native
+   * defaults.
+   */
+  public void LevelSelected(String sku, String level) {
+    DeadEnd3DJNI.DE3DMobileView_LevelSelected__SWIG_1(nativePtr, this, sku, level);
+  }
+
+  public void LevelSelected(String level) {
+    DeadEnd3DJNI.DE3DMobileView_LevelSelected__SWIG_2(nativePtr, this, level);
+  }
+
+  public boolean NeedsRedisplay() {
+    return DeadEnd3DJNI.DE3DMobileView_NeedsRedisplay(nativePtr, this);
+  }
+
+  public void OpenLevel(AbstractFileRef fileref) {
+    // fileref is disowned before the call, so its Java delete() afterwards only clears the pointer
+    // and frees nothing.
+    DeadEnd3DJNI.DE3DMobileView_OpenLevel(nativePtr, this, AbstractFileRef.getCPtrAndDisown(fileref), fileref);
+  }
+
+  public boolean PresentLevelChoice(boolean tentative) {
+    return DeadEnd3DJNI.DE3DMobileView_PresentLevelChoice__SWIG_0(nativePtr, this, tentative);
+  }
+
+  public boolean PresentLevelChoice() {
+    return DeadEnd3DJNI.DE3DMobileView_PresentLevelChoice__SWIG_1(nativePtr, this);
+  }
+
+  public boolean RenderAll() {
+    return DeadEnd3DJNI.DE3DMobileView_RenderAll(nativePtr, this);
+  }
+
+  public void RestartLevel() {
+    DeadEnd3DJNI.DE3DMobileView_RestartLevel(nativePtr, this);
+  }
+
+  public void SavePersistentState() {
+    DeadEnd3DJNI.DE3DMobileView_SavePersistentState(nativePtr, this);
+  }
+
+  /**
+   * The font is disowned, as are the objects passed to the other setters below. Java must not
+   * count on freeing them afterwards.
+   */
+  public void SetFont(CachedFont f) {
+    DeadEnd3DJNI.DE3DMobileView_SetFont(nativePtr, this, CachedFont.getCPtrAndDisown(f), f);
+  }
+
+  public void SetNetBackend(NetBackend netBackend) {
+    DeadEnd3DJNI.DE3DMobileView_SetNetBackend(nativePtr, this, NetBackend.getCPtrAndDisown(netBackend), netBackend);
+  }
+
+  public void SetSecondaryFont(CachedFont f) {
+    DeadEnd3DJNI.DE3DMobileView_SetSecondaryFont(nativePtr, this, CachedFont.getCPtrAndDisown(f), f);
+  }
+
+  public void SetShowBackButton(boolean show) {
+    DeadEnd3DJNI.DE3DMobileView_SetShowBackButton(nativePtr, this, show);
+  }
+
+  public void SetSoundManager(DE3DSoundManager mgr) {
+    DeadEnd3DJNI.DE3DMobileView_SetSoundManager(nativePtr, this, DE3DSoundManager.getCPtrAndDisown(mgr), mgr);
+  }
+
+  public void SetStateData(byte[] data) {
+    DeadEnd3DJNI.DE3DMobileView_SetStateData(nativePtr, this, data);
+  }
+
+  /**
+   * Takes a DE3DSoundManager as well and disowns it the same way as SetSoundManager.
+   */
+  public void SetVibrateManager(DE3DSoundManager mgr) {
+    DeadEnd3DJNI.DE3DMobileView_SetVibrateManager(nativePtr, this, DE3DSoundManager.getCPtrAndDisown(mgr), mgr);
+  }
+
+  public void ShowPreferences() {
+    DeadEnd3DJNI.DE3DMobileView_ShowPreferences(nativePtr, this);
+  }
+
+  public void ShowTutorial() {
+    DeadEnd3DJNI.DE3DMobileView_ShowTutorial(nativePtr, this);
+  }
+
+  public void SurfaceCreated(int width, int height) {
+    DeadEnd3DJNI.DE3DMobileView_SurfaceCreated(nativePtr, this, width, height);
+  }
+
+  public void SurfaceResized(int newWidth, int newHeight) {
+    DeadEnd3DJNI.DE3DMobileView_SurfaceResized(nativePtr, this, newWidth, newHeight);
+  }
+
+  public void Undo() {
+    DeadEnd3DJNI.DE3DMobileView_Undo(nativePtr, this);
+  }
+
+  public void UpdateLevelList() {
+    DeadEnd3DJNI.DE3DMobileView_UpdateLevelList(nativePtr, this);
+  }
+
+  /**
+   * The backend factory and all three fonts are disowned, so Java no longer frees them. The
+   * delegate and default storage are passed without disowning and stay owned by the caller.
+   */
+  public DE3DMobileView(DE3DMobileViewDelegate delegate, int displayWidth, int displayHeight, String language, GraphicsBackendFactory backendFactory, float gamma, CachedFont mainFont, CachedFont fixedFont, CachedFont smallFont, String storagePath, DE3DStorageManager defaultLevelStorage) {
+    this(DeadEnd3DJNI.new_DE3DMobileView(DE3DMobileViewDelegate.getCPtr(delegate), delegate, displayWidth, displayHeight, language, GraphicsBackendFactory.getCPtrAndDisown(backendFactory), backendFactory, gamma, CachedFont.getCPtrAndDisown(mainFont), mainFont, CachedFont.getCPtrAndDisown(fixedFont), fixedFont, CachedFont.getCPtrAndDisown(smallFont), smallFont, storagePath, DE3DStorageManager.getCPtr(defaultLevelStorage), defaultLevelStorage), true);
+  }
+
+  public VoidSignal getSigGraphicsSettingsChanged() {
+    long cPtr = DeadEnd3DJNI.DE3DMobileView_sigGraphicsSettingsChanged_get(nativePtr, this);
+    // Non-owning wrapper around a signal held by the view; null when native returns 0.
+    return (cPtr == 0) ? null : new VoidSignal(cPtr, false);
+  }
+
+}
