@@ -63,6 +63,15 @@ class LevelDownloader {
     HashMap<String, PackInfo> packsByKey = new HashMap<String, PackInfo>();
     HashMap<String, PackInfo> packsByName = new HashMap<String, PackInfo>();
 
+    /** The one downloader; the first call creates it and hands it the application. */
+    static synchronized LevelDownloader getInstance(SydaRexFreeApplication app) {
+        if (instance == null) {
+            instance = new LevelDownloader(app);
+            instance.setApp(app);
+        }
+        return instance;
+    }
+
     LevelDownloader(GameApplication activity_) {
         activity = activity_;
         prefs = activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
@@ -134,6 +143,9 @@ class LevelDownloader {
                     /* Register the preview immediately. */
                     addPackToPrefs(nameExt);
                 }
+            } else {
+                /* Frees the connection for the client's next request. */
+                response.getEntity().consumeContent();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -255,7 +267,10 @@ class LevelDownloader {
             Log.d("de3d", "attempting to load previews");
             HttpGet httpGet = new HttpGet("http://www.levelserver.example/iap/levelpacks.json");
             HttpResponse response = httpClient.execute(httpGet);
-            if (response.getStatusLine().getStatusCode() != 200) return;
+            if (response.getStatusLine().getStatusCode() != 200) {
+                response.getEntity().consumeContent();
+                return;
+            }
 
             HttpEntity entity = response.getEntity();
             StringBuilder sb = new StringBuilder();
@@ -445,6 +460,8 @@ class LevelDownloader {
     public Set<String> installedPacks() {
         String levelPacks = prefs.getString("levelpacks", "");
         Set<String> packSet = new HashSet<String>(Arrays.asList(levelPacks.split(":")));
+        /* An empty list splits into one empty name, which is the files directory itself. */
+        packSet.remove("");
         return packSet;
     }
 
