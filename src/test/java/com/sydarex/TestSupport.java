@@ -90,8 +90,8 @@ final class TestSupport {
 
     /** Runs the UI thread's queue and waits for the app's worker threads until all is done. */
     static void settle() throws InterruptedException {
-        boolean waited = true;
-        while (waited) {
+        boolean waited;
+        do {
             shadowOf(Looper.getMainLooper()).idle();
             waited = false;
             for (Thread t : Thread.getAllStackTraces().keySet()) {
@@ -101,7 +101,7 @@ final class TestSupport {
                     waited = true;
                 }
             }
-        }
+        } while (waited || !shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Waits for work queued on the GL thread, running the UI thread's queue meanwhile. */
