@@ -20,7 +20,6 @@ class GameView extends GLSurfaceView {
     final DE3DMobileView engine;
     final EngineRenderer renderer;
     final EngineRenderer game;
-    boolean connected = false;
 
     GameView(SydaRexActivity activity) {
         super(activity);
@@ -54,7 +53,6 @@ class GameView extends GLSurfaceView {
     }
 
     void setConnected(boolean connected) {
-        this.connected = connected;
         setContinuousRendering(true);
     }
 

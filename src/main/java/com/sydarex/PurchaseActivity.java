@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.webkit.WebView;
 
 import com.sydarex.free.R;
@@ -25,11 +24,7 @@ public class PurchaseActivity extends Activity {
         setContentView(R.layout.purchase);
         webView = (WebView) findViewById(R.id.description);
         webView.setWebViewClient(new PurchaseWebViewClient(this));
-        findViewById(R.id.buy).setOnClickListener(new View.OnClickListener() {
-            public void onClick(View button) {
-                buy();
-            }
-        });
+        findViewById(R.id.buy).setOnClickListener(new BuyClickListener(this));
         // The page's onPageFinished closes the progress dialog.
         showProgress();
         webView.loadUrl("http://www.gamehost.example/iap/descriptions/" + levelName + ".html");

@@ -26,11 +26,7 @@ public class SydaRexActivity extends Activity {
     Callback adProvider = null;
     private boolean inGame = false;
 
-    final Runnable showAdTask = new Runnable() {
-        public void run() {
-            if (adProvider != null) adProvider.invoke();
-        }
-    };
+    final Runnable showAdTask = new ShowAdTask(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
