@@ -5,11 +5,9 @@ import com.google.android.gms.ads.AdListener;
 /** Loads the next interstitial when one closes. */
 class InterstitialAdListener extends AdListener {
     final InterstitialAdProvider provider;
-    final SydaRexFreeApplication application;
 
     InterstitialAdListener(InterstitialAdProvider provider, SydaRexFreeApplication application) {
         this.provider = provider;
-        this.application = application;
     }
 
     @Override
