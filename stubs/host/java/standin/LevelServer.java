@@ -1,21 +1,33 @@
 /*
  * Stand-in for the game's level server (www.levelserver.example and www.gamehost.example, which
- * stubs/hosts points at this machine): a small HTTP server on the JDK's com.sun.net.httpserver
- * that serves a folder under /iap/. /iap/download.php, where the real server verifies a purchase
- * before sending a paid pack, always refuses. Not the level server.
+ * stubs/hosts points at this machine): a small HTTPS server on the JDK's com.sun.net.httpserver
+ * that serves a folder under /iap/. Its key pair is the one the build makes with keytool, which
+ * the JVM is also given as its trust store (javax.net.ssl.trustStore). /iap/download.php, where
+ * the real server verifies a purchase before sending a paid pack, always refuses. Not the level
+ * server.
  */
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import org.conscrypt.Conscrypt;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class LevelServer implements HttpHandler {
     private final File root;
@@ -24,9 +36,20 @@ public final class LevelServer implements HttpHandler {
         this.root = root;
     }
 
-    /** Serves root's files as /iap/<path> on port 80 of this machine. */
-    public static HttpServer start(File root) throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 80), 0);
+    /** Serves root's files as /iap/<path> over HTTPS on port 443 of this machine. */
+    public static HttpServer start(File root) throws IOException, GeneralSecurityException {
+        char[] password = System.getProperty("javax.net.ssl.trustStorePassword").toCharArray();
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (FileInputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
+            keys.load(in, password);
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, password);
+        // Conscrypt, as under Robolectric, which puts it first: the JDK's own TLS then fails.
+        SSLContext tls = SSLContext.getInstance("TLS", Conscrypt.newProvider());
+        tls.init(keyManagers.getKeyManagers(), null, null);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.createContext("/iap/", new LevelServer(root));
         server.start();
         return server;

@@ -125,7 +125,7 @@ class LevelDownloader {
         try {
             Log.d("de3d", "attempting to load previews for " + name);
             String nameExt = name + "_preview";
-            HttpGet httpGet = new HttpGet("http://www.levelserver.example/iap/previews/" + nameExt);
+            HttpGet httpGet = new HttpGet("https://www.levelserver.example/iap/previews/" + nameExt);
             HttpResponse response = httpClient.execute(httpGet);
             if (response.getStatusLine().getStatusCode() == 200) {
                 Log.d("de3d", "attempting to load previews for " + name + ": response 200 received");
@@ -265,7 +265,7 @@ class LevelDownloader {
     final void fetchLevelPacks() {
         try {
             Log.d("de3d", "attempting to load previews");
-            HttpGet httpGet = new HttpGet("http://www.levelserver.example/iap/levelpacks.json");
+            HttpGet httpGet = new HttpGet("https://www.levelserver.example/iap/levelpacks.json");
             HttpResponse response = httpClient.execute(httpGet);
             if (response.getStatusLine().getStatusCode() != 200) {
                 response.getEntity().consumeContent();
@@ -314,7 +314,7 @@ class LevelDownloader {
                 String md5 = fileMd5(pack.name);
                 if (md5.isEmpty() && !pack.autoDownload) continue;
                 if (!md5.equals(pack.md5)) {
-                    HttpGet httpGet = new HttpGet("http://www.levelserver.example/iap/freepacks/" + pack.name);
+                    HttpGet httpGet = new HttpGet("https://www.levelserver.example/iap/freepacks/" + pack.name);
                     downloadPack(pack.name, pack.md5, httpGet, false);
                 }
             }
@@ -544,7 +544,7 @@ class LevelDownloader {
 
     public boolean verifyPurchase(String name, String purchaseData, String signature) {
         try {
-            HttpPost httpPost = new HttpPost("http://www.levelserver.example/iap/download.php");
+            HttpPost httpPost = new HttpPost("https://www.levelserver.example/iap/download.php");
             List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
             nameValuePairs.add(new BasicNameValuePair("name", name));
             nameValuePairs.add(new BasicNameValuePair("purchase", purchaseData));

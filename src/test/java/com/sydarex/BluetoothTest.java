@@ -15,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -29,6 +28,8 @@ import java.nio.ByteBuffer;
 import java.util.Set;
 import java.util.UUID;
 
+import standin.HostRunner;
+
 import static com.sydarex.TestSupport.await;
 import static com.sydarex.TestSupport.state;
 import static org.junit.Assert.assertEquals;
@@ -38,7 +39,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class BluetoothTest {
     private SydaRexActivity activity;
     private BluetoothAdapter adapter;

@@ -2,10 +2,11 @@ package com.sydarex;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+
+import standin.HostRunner;
 
 import static com.sydarex.TestSupport.md5;
 import static com.sydarex.TestSupport.pack;
@@ -16,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class LevelPacksTest {
     private static String entry(String name, String extra) {
         return "{\"name\":\"" + name + "\",\"title\":{\"de\":\"Paket\",\"en\":\"Pack " + name + "\"}" + extra + "}";

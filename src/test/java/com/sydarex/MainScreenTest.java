@@ -17,7 +17,6 @@ import com.sydarex.free.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
@@ -29,6 +28,8 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Map;
 
+import standin.HostRunner;
+
 import static com.sydarex.TestSupport.await;
 import static com.sydarex.TestSupport.state;
 import static org.junit.Assert.assertArrayEquals;
@@ -37,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class MainScreenTest {
     @Test
     public void startAssemblesStorageBuildsEngineAndDrawsUntilIdle() throws Exception {

@@ -13,13 +13,13 @@ import com.sydarex.free.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
 import standin.BillingService;
+import standin.HostRunner;
 
 import static com.sydarex.TestSupport.md5;
 import static com.sydarex.TestSupport.pack;
@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class PurchaseTest {
     private BillingService billing;
     private SydaRexActivity game;

@@ -40,7 +40,7 @@ final class TestSupport {
     }
 
     /** Puts a file where the level-server stand-in serves it as /iap/path. */
-    static void serve(String path, byte[] data) throws IOException {
+    static void serve(String path, byte[] data) throws Exception {
         if (serverRoot == null) {
             serverRoot = Files.createTempDirectory("iap").toFile();
             LevelServer.start(serverRoot);

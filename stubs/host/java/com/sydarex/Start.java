@@ -19,13 +19,13 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 
 import java.io.File;
 
 import standin.BillingService;
+import standin.HostRunner;
 import standin.LevelServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -40,7 +40,7 @@ public class Start {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    @RunWith(RobolectricTestRunner.class)
+    @RunWith(HostRunner.class)
     public static class Run {
         @Test
         public void run() throws Exception {
