@@ -8,6 +8,7 @@ import com.sydarex.cpp.DE3DAggregateStorageManager;
 import com.sydarex.cpp.DE3DMemoryDatapackStorageManager;
 import com.sydarex.cpp.DE3DStorageManager;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -88,9 +89,12 @@ public class GameApplication extends Application {
             try {
                 Log.d("DE3D", "datapack: " + datapackStream.available());
                 if (datapackStream.available() != 0) {
-                    byte[] datapack = new byte[datapackStream.available()];
-                    datapackStream.read(datapack);
-                    return new DE3DMemoryDatapackStorageManager(datapack);
+                    ByteArrayOutputStream datapack = new ByteArrayOutputStream();
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = datapackStream.read(buffer)) != -1; ) {
+                        datapack.write(buffer, 0, n);
+                    }
+                    return new DE3DMemoryDatapackStorageManager(datapack.toByteArray());
                 }
             } finally {
                 datapackStream.close();

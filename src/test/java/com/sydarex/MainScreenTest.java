@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.lang.reflect.Field;
 import java.util.Map;
 
@@ -57,6 +59,25 @@ public class MainScreenTest {
         TestSupport.settle();
         assertEquals(GLSurfaceView.RENDERMODE_WHEN_DIRTY, activity.gameView.getRenderMode());
         assertTrue(state(activity).contains("size=480x800"));
+    }
+
+    @Test
+    public void packStorageReadsWholeFileThatReportsLessAvailable() throws Exception {
+        TestSupport.install("pack1", TestSupport.pack("pack1/level1.d3l", "level one"));
+        File file = RuntimeEnvironment.getApplication().getFileStreamPath("pack1");
+        GameApplication app = new GameApplication() {
+            @Override
+            public FileInputStream openFileInput(String name) throws FileNotFoundException {
+                // Like a compressed stream, it tells only that more is to come.
+                return new FileInputStream(file) {
+                    @Override
+                    public int available() {
+                        return 1;
+                    }
+                };
+            }
+        };
+        assertEquals("level one", new String(app.loadStorage(false, "pack1").LoadBinaryFile("pack1/level1.d3l")));
     }
 
     @Test
