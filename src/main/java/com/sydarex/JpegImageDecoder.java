@@ -18,6 +18,7 @@ class JpegImageDecoder extends ImageDecoder {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 		Bitmap bmp = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length, options);
+		if (bmp == null) return new byte[0];
 		final int pixels = bmp.getWidth()*bmp.getHeight();
 		byte[] result = new byte[pixels*4];
 		byte[] data = new byte[pixels*3];

@@ -38,7 +38,8 @@ public class GraphicsTest {
         bitmap.eraseColor(Color.rgb(200, 200, 200));
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, jpeg);
-        TestSupport.install("images", TestSupport.pack("wall.jpg", new String(jpeg.toByteArray(), "ISO-8859-1")));
+        TestSupport.install("images", TestSupport.pack("wall.jpg", new String(jpeg.toByteArray(), "ISO-8859-1"),
+                "broken.jpg", "not a jpeg"));
 
         ImageInfo info = new ImageInfo();
         byte[] rgb = new JpegImageDecoder().TryLoadImage(GameApplication.getInstance().getStorage(), "wall", info);
@@ -48,5 +49,6 @@ public class GraphicsTest {
         assertEquals(4 * 2 * 3, rgb.length);
         for (byte b : rgb) assertEquals(200, b & 0xff, 3);
         assertEquals(0, new JpegImageDecoder().TryLoadImage(GameApplication.getInstance().getStorage(), "none", info).length);
+        assertEquals(0, new JpegImageDecoder().TryLoadImage(GameApplication.getInstance().getStorage(), "broken", info).length);
     }
 }
