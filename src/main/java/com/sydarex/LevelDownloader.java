@@ -131,8 +131,11 @@ class LevelDownloader {
                 Log.d("de3d", "attempting to load previews for " + name + ": response 200 received");
                 HttpEntity entity = response.getEntity();
                 FileOutputStream fs = activity.openFileOutput("tmppreview", Context.MODE_PRIVATE);
-                entity.writeTo(fs);
-                fs.close();
+                try {
+                    entity.writeTo(fs);
+                } finally {
+                    fs.close();
+                }
 
                 String receivedMd5 = fileMd5("tmppreview");
                 if (receivedMd5.equals(md5)) {
@@ -166,7 +169,7 @@ class LevelDownloader {
                 /* If the level has expired, immediately remove its
                  * associated pack files.
                  */
-                if (installed.contains(pack.name)) {
+                if (installed.contains(pack.name) || installed.contains(pack.name + "_preview")) {
                     removePackFromPrefs(pack.name + "_preview");
                     removePackFromPrefs(pack.name);
 
@@ -246,9 +249,14 @@ class LevelDownloader {
                 if (bytes > 0) md5.update(buffer, 0, bytes);
                 else if (bytes == -1) break;
             }
-            in.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         byte[] rawMd5 = md5.digest();
@@ -576,8 +584,11 @@ class LevelDownloader {
                      response.getEntity().getContentType().getValue().equals("application/x-sydarex-levelpack"))) {
                 HttpEntity entity = response.getEntity();
                 FileOutputStream fs = activity.openFileOutput("tmppack", Context.MODE_PRIVATE);
-                entity.writeTo(fs);
-                fs.close();
+                try {
+                    entity.writeTo(fs);
+                } finally {
+                    fs.close();
+                }
 
                 String receivedMd5 = fileMd5("tmppack");
                 if (receivedMd5.equals(md5)) {
