@@ -19,7 +19,7 @@ class BillingServiceConnection implements ServiceConnection {
             downloader.billingService = com.a.a.a.b.a(service);
             try {
                 int result = downloader.billingService.a(3,
-                        downloader.activity.getPackageName(),
+                        downloader.application.getPackageName(),
                         "inapp");
                 Log.d("de3d", "iapp result " + result);
             } catch (RemoteException e) {

@@ -47,7 +47,7 @@ import org.json.JSONObject;
 class LevelDownloader {
     private static LevelDownloader instance = null;
 
-    final GameApplication activity;
+    final GameApplication application;
 
     com.a.a.a.a billingService;
     ServiceConnection billingConnection;
@@ -60,7 +60,7 @@ class LevelDownloader {
     private final SharedPreferences prefs;
 
     ArrayList<PackInfo> packs = new ArrayList<PackInfo>();
-    HashMap<String, PackInfo> packsByKey = new HashMap<String, PackInfo>();
+    HashMap<String, PackInfo> packsBySku = new HashMap<String, PackInfo>();
     HashMap<String, PackInfo> packsByName = new HashMap<String, PackInfo>();
 
     /** The one downloader; the first call creates it and hands it the application. */
@@ -72,9 +72,9 @@ class LevelDownloader {
         return instance;
     }
 
-    LevelDownloader(GameApplication activity_) {
-        activity = activity_;
-        prefs = activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
+    LevelDownloader(GameApplication application_) {
+        application = application_;
+        prefs = application.getSharedPreferences("levels", Context.MODE_PRIVATE);
 
         boolean fetch;
         long fetchTime;
@@ -108,11 +108,11 @@ class LevelDownloader {
         Intent serviceIntent =
             new Intent("com.android.vending.billing.InAppBillingService.BIND");
         serviceIntent.setPackage("com.android.vending");
-        PackageManager manager = activity.getPackageManager();
+        PackageManager manager = application.getPackageManager();
         List<ResolveInfo> billingServices = manager.queryIntentServices(serviceIntent, 0);
         if (billingServices != null && !billingServices.isEmpty()) {
             billingConnection = new BillingServiceConnection(this);
-            activity.bindService(serviceIntent, billingConnection, Context.BIND_AUTO_CREATE);
+            application.bindService(serviceIntent, billingConnection, Context.BIND_AUTO_CREATE);
         }
 
         httpClient = new DefaultHttpClient();
@@ -130,7 +130,7 @@ class LevelDownloader {
             if (response.getStatusLine().getStatusCode() == 200) {
                 Log.d("de3d", "attempting to load previews for " + name + ": response 200 received");
                 HttpEntity entity = response.getEntity();
-                FileOutputStream fs = activity.openFileOutput("tmppreview", Context.MODE_PRIVATE);
+                FileOutputStream fs = application.openFileOutput("tmppreview", Context.MODE_PRIVATE);
                 try {
                     entity.writeTo(fs);
                 } finally {
@@ -139,8 +139,8 @@ class LevelDownloader {
 
                 String receivedMd5 = fileMd5("tmppreview");
                 if (receivedMd5.equals(md5)) {
-                    File out = activity.getFileStreamPath("tmppreview");
-                    File target = activity.getFileStreamPath(nameExt);
+                    File out = application.getFileStreamPath("tmppreview");
+                    File target = application.getFileStreamPath(nameExt);
                     out.renameTo(target);
 
                     /* Register the preview immediately. */
@@ -173,8 +173,8 @@ class LevelDownloader {
                     removePackFromPrefs(pack.name + "_preview");
                     removePackFromPrefs(pack.name);
 
-                    activity.getFileStreamPath(pack.name).delete();
-                    activity.getFileStreamPath(pack.name + "_preview").delete();
+                    application.getFileStreamPath(pack.name).delete();
+                    application.getFileStreamPath(pack.name + "_preview").delete();
                 }
             }
 
@@ -188,7 +188,7 @@ class LevelDownloader {
         /* Whatever's left in installed now can be removed from disk. */
         for (String name : installed) {
             removePackFromPrefs(name);
-            activity.getFileStreamPath(name).delete();
+            application.getFileStreamPath(name).delete();
         }
     }
 
@@ -213,7 +213,7 @@ class LevelDownloader {
             }
 
             packs           = newPacks;
-            packsByKey      = newSkuPacks;
+            packsBySku      = newSkuPacks;
             packsByName     = newNamePacks;
 
             if (jsonObj.has("adRatio"))
@@ -234,7 +234,7 @@ class LevelDownloader {
          * error.
          */
         try {
-            in = activity.openFileInput(filename);
+            in = application.openFileInput(filename);
         } catch (FileNotFoundException e) {
             return "";
         }
@@ -347,7 +347,7 @@ class LevelDownloader {
         try {
             String contToken = null;
             do {
-                Bundle bundle = billingService.a(3, activity.getPackageName(),
+                Bundle bundle = billingService.a(3, application.getPackageName(),
                         "inapp", contToken);
                 int response = responseCode(bundle);
                 if (response != 0) return;
@@ -377,7 +377,7 @@ class LevelDownloader {
 
                         Log.d("de3d", "purchase: " + sku);
 
-                        PackInfo pack = packsByKey.get(sku);
+                        PackInfo pack = packsBySku.get(sku);
                         if (pack == null) continue;
                         pack.downloading = true;
                         if (pack.free) continue;
@@ -407,7 +407,7 @@ class LevelDownloader {
             if (!pack.downloading && !pack.free &&
                     installed.contains(pack.name)) {
                 removePackFromPrefs(pack.name);
-                activity.getFileStreamPath(pack.name).delete();
+                application.getFileStreamPath(pack.name).delete();
             }
         }
     }
@@ -508,7 +508,7 @@ class LevelDownloader {
         t.start();
     }
 
-    public boolean startBuy(String packName, PurchaseActivity activity, int resultCode)
+    public boolean startBuy(String packName, PurchaseActivity activity, int requestCode)
     {
         com.a.a.a.a billingService;
 
@@ -516,10 +516,10 @@ class LevelDownloader {
             billingService = this.billingService;
         }
         if (billingService == null) return false;
-        String name = "sydarex.levels." + packName;
+        String sku = "sydarex.levels." + packName;
 
         try {
-            Bundle buyIntentBundle = billingService.a(3, this.activity.getPackageName(), name, "inapp", "foobar");
+            Bundle buyIntentBundle = billingService.a(3, application.getPackageName(), sku, "inapp", "foobar");
             int response = responseCode(buyIntentBundle);
 
             Log.d("de3d", "buy intent response: " + response);
@@ -527,7 +527,7 @@ class LevelDownloader {
             case 0: {
                 PendingIntent pendingIntent = buyIntentBundle.getParcelable("BUY_INTENT");
                 if (pendingIntent == null) return false;
-                activity.startIntentSenderForResult(pendingIntent.getIntentSender(), resultCode, new Intent(), 0, 0, 0);
+                activity.startIntentSenderForResult(pendingIntent.getIntentSender(), requestCode, new Intent(), 0, 0, 0);
                 break;
             }
             case 7: {
@@ -572,7 +572,7 @@ class LevelDownloader {
      * Downloads a pack and installs it if its MD5 matches. Returns whether
      * the pack was installed.
      */
-    public boolean downloadPack(String name, String md5, HttpUriRequest request, boolean checkContype) {
+    public boolean downloadPack(String name, String md5, HttpUriRequest request, boolean checkContentType) {
         try {
             HttpResponse response = httpClient.execute(request);
             Log.e("de3d", "Status: " + response.getStatusLine().getStatusCode());
@@ -580,10 +580,10 @@ class LevelDownloader {
             Log.e("de3d", "Content-length: " + response.getEntity().getContentLength());
 
             if (response.getStatusLine().getStatusCode() == 200 &&
-                    (!checkContype ||
+                    (!checkContentType ||
                      response.getEntity().getContentType().getValue().equals("application/x-sydarex-levelpack"))) {
                 HttpEntity entity = response.getEntity();
-                FileOutputStream fs = activity.openFileOutput("tmppack", Context.MODE_PRIVATE);
+                FileOutputStream fs = application.openFileOutput("tmppack", Context.MODE_PRIVATE);
                 try {
                     entity.writeTo(fs);
                 } finally {
@@ -592,8 +592,8 @@ class LevelDownloader {
 
                 String receivedMd5 = fileMd5("tmppack");
                 if (receivedMd5.equals(md5)) {
-                    File out = activity.getFileStreamPath("tmppack");
-                    File target = activity.getFileStreamPath(name);
+                    File out = application.getFileStreamPath("tmppack");
+                    File target = application.getFileStreamPath(name);
                     out.renameTo(target);
                     synchronized (this) {
                         PackInfo pack = packsByName.get(name);

@@ -32,7 +32,7 @@ class PackInfo {
 		} else {
 			this.sku = "sydarex.levels."+this.name;
 		}
-		this.title = json.getJSONObject("title").getString(manager.activity.getResources().getString(R.string.language));
+		this.title = json.getJSONObject("title").getString(manager.application.getResources().getString(R.string.language));
 		this.md5 = json.getString("md5");
 		this.previewMd5 = json.getString("preview_md5");
 		this.free = json.has("free") && json.getBoolean("free");

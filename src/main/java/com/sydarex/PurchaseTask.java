@@ -2,13 +2,13 @@ package com.sydarex;
 
 class PurchaseTask implements Runnable {
     final GameViewHolder holder;
-    final String packName, packHash;
+    final String packName, sku;
 
-    PurchaseTask(GameViewHolder holder, String packName, String packHash) {
+    PurchaseTask(GameViewHolder holder, String packName, String sku) {
         this.holder = holder;
         this.packName = packName;
-        this.packHash = packHash;
+        this.sku = sku;
     }
 
-    public void run() { holder.view.activity.purchase(packName, packHash); }
+    public void run() { holder.view.activity.purchase(packName, sku); }
 }

@@ -157,7 +157,7 @@ public class SydaRexActivity extends Activity {
         new LevelDownloadThread(LevelDownloader.getInstance((SydaRexFreeApplication) getApplication()), true).start();
     }
 
-    void purchase(String packName, String packHash) {
+    void purchase(String packName, String sku) {
         purchaseUi.start(packName);
     }
 
