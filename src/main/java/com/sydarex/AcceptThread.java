@@ -26,7 +26,7 @@ class AcceptThread extends Thread {
 			synchronized (GameApplication.getInstance()) {
 				backend.GetListener().ConnectionAccepted(link);
 				backend.listening = false;
-				backend.settings.owner.setConnected(true);
+				backend.renderer.owner.setConnected(true);
 			}
 			Log.i("DE3D", "accept notified");
 			link.listenLoop();

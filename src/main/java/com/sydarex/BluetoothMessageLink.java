@@ -62,12 +62,12 @@ public class BluetoothMessageLink extends MessageLink {
             if (highByte < 0 || lowByte < 0) {
                 return false;
             }
-            int msgLength1 = (highByte * 256) + lowByte;
-            byte[] data = new byte[msgLength1];
+            int msgLength = (highByte * 256) + lowByte;
+            byte[] data = new byte[msgLength];
             // One read may return fewer bytes than asked, so keep reading until the whole payload
             // has arrived.
-            while (bytesRead < msgLength1) {
-                int count = input.read(data, bytesRead, msgLength1 - bytesRead);
+            while (bytesRead < msgLength) {
+                int count = input.read(data, bytesRead, msgLength - bytesRead);
                 if (count < 0) {
                     return false;
                 }

@@ -18,7 +18,7 @@ import java.util.UUID;
 public class BluetoothNetBackend extends NetBackend {
 	private final static UUID APP_UUID = UUID.fromString("e55cff6a-a727-49c8-86a1-1b8fcd5f107a");
 	final SydaRexActivity activity;
-	final EngineRenderer settings;
+	final EngineRenderer renderer;
 	private BluetoothServerSocket serverSocket;
 	ProgressDialog progressDialog;
 	final Resources resources;
@@ -27,12 +27,12 @@ public class BluetoothNetBackend extends NetBackend {
 	
 	public BluetoothNetBackend(final SydaRexActivity activity) {
 		this.activity = activity;
-		this.settings = activity.gameView.renderer;
+		this.renderer = activity.gameView.renderer;
 		this.resources = activity.getResources();
 	}
 	
 	final Handler handler = new Handler();
-	final Runnable dismissTask = new ListenStartTask(this);
+	final Runnable listenStatusTask = new ListenStartTask(this);
 	final void reportConnectFailure() {
 		synchronized (GameApplication.getInstance()) {
 			GetListener().ConnectFailed();
@@ -40,9 +40,9 @@ public class BluetoothNetBackend extends NetBackend {
 		activity.runOnUiThread(new ConnectFailedTask(this));
 	}
 	
-	private void dismissProgress() {
-		handler.removeCallbacks(dismissTask);
-		dismissTask.run();
+	private void updateListenStatus() {
+		handler.removeCallbacks(listenStatusTask);
+		listenStatusTask.run();
 	}
 	
 	@Override
@@ -79,7 +79,7 @@ public class BluetoothNetBackend extends NetBackend {
 		listening = true;
 		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
 		if (adapter != null) {
-			dismissProgress();
+			updateListenStatus();
 			if (adapter.isEnabled()) {
 				try {
 					serverSocket = adapter.listenUsingRfcommWithServiceRecord("DeadEnd 3D", APP_UUID);
@@ -149,11 +149,11 @@ public class BluetoothNetBackend extends NetBackend {
 		if (listening) {
 			StopListening();
 			StartListening();
-			dismissProgress();
+			updateListenStatus();
 		}
 	}
 
-	public void hideProgress() {
-		handler.removeCallbacks(dismissTask);
+	public void stopListenStatus() {
+		handler.removeCallbacks(listenStatusTask);
 	}
 }

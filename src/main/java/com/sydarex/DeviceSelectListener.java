@@ -16,10 +16,10 @@ class DeviceSelectListener implements AdapterView.OnItemClickListener {
      * position indexes chooser.devices, so that list must match the shown items in order.
      */
     public void onItemClick(AdapterView view, View v, int position, long id) {
-        Intent resultBundle = new Intent();
-        resultBundle.putExtra("device", (Parcelable) chooser.devices.get(position));
+        Intent result = new Intent();
+        result.putExtra("device", (Parcelable) chooser.devices.get(position));
         // Result code 1 with the chosen device under the "device" extra.
-        chooser.setResult(1, resultBundle);
+        chooser.setResult(1, result);
         chooser.finish();
     }
 }

@@ -29,8 +29,8 @@ class ListenStartTask implements Runnable {
             }
             // Keeps frames drawing so the new status shows.
             owner.activity.gameView.setContinuousRendering(true);
-            // dismissTask runs 2000 ms later through the same handler.
-            owner.handler.postDelayed(owner.dismissTask, 2000);
+            // This task runs again 2000 ms later through the same handler.
+            owner.handler.postDelayed(owner.listenStatusTask, 2000);
         }
     }
 }

@@ -74,7 +74,7 @@ public class SydaRexActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        netBackend.hideProgress();
+        netBackend.stopListenStatus();
         GameApplication.getInstance().clearActivity(this);
         super.onDestroy();
     }
