@@ -8,7 +8,7 @@ class BackButtonTask implements Runnable {
     BackButtonTask(GameView view_) { view = view_; }
 
     public void run() {
-        if (!view.game.handleBackKey()) {
+        if (!view.renderer.handleBackKey()) {
             Log.d("DE3D", "back button unhandled.");
             view.activity.runOnUiThread(new BackButtonFinishTask(this));
         } else

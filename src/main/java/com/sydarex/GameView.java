@@ -19,7 +19,6 @@ class GameView extends GLSurfaceView {
     final GameViewHolder holder;
     final DE3DMobileView engine;
     final EngineRenderer renderer;
-    final EngineRenderer game;
 
     GameView(SydaRexActivity activity) {
         super(activity);
@@ -43,7 +42,7 @@ class GameView extends GLSurfaceView {
             engine.SetVibrateManager(new VibrationSoundManager(activity, storage));
             engine.getSigGraphicsSettingsChanged().connect(new PostToUiTask(this));
         }
-        renderer = game = new EngineRenderer(this, engine, metrics);
+        renderer = new EngineRenderer(this, engine, metrics);
         setEGLContextClientVersion(2);
         setRenderer(renderer);
     }

@@ -14,10 +14,10 @@ class TouchTask implements Runnable {
     }
 
     public void run() {
-        view.game.handleTouch(event);
+        view.renderer.handleTouch(event);
         event.delete();
 
-        if (view.game.needsRedisplay()) {
+        if (view.renderer.needsRedisplay()) {
             view.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
         }
     }
