@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 public class AudioTrackSoundManager extends DE3DSoundManager {
 	private DE3DStorageManager storage;
-	private HashMap tracks = new HashMap();
+	private HashMap<String, AudioTrack> tracks = new HashMap<String, AudioTrack>();
 	
 	
 	public AudioTrackSoundManager(Context context, DE3DStorageManager storage) {
@@ -21,7 +21,7 @@ public class AudioTrackSoundManager extends DE3DSoundManager {
 	
 	@Override
 	public void Play(String filename) {
-		AudioTrack track = (AudioTrack)tracks.get(filename);
+		AudioTrack track = tracks.get(filename);
 		if (track == null) {
 			byte[] data = storage.LoadBinaryFile(filename);
 			System.out.println("sound " + filename + " -> " + data.length);

@@ -24,7 +24,7 @@ public class BluetoothChooser extends Activity {
             devices.add(device);
             names.add(device.getName());
         }
-        ListView list = (ListView) findViewById(R.id.devices);
+        ListView list = findViewById(R.id.devices);
         list.setAdapter(names);
         list.setOnItemClickListener(new DeviceSelectListener(this));
         findViewById(R.id.settings).setOnClickListener(new SettingsClickListener(this));

@@ -1,7 +1,6 @@
 package com.sydarex;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -17,7 +16,7 @@ class DeviceSelectListener implements AdapterView.OnItemClickListener {
      */
     public void onItemClick(AdapterView view, View v, int position, long id) {
         Intent result = new Intent();
-        result.putExtra("device", (Parcelable) chooser.devices.get(position));
+        result.putExtra("device", chooser.devices.get(position));
         // Result code 1 with the chosen device under the "device" extra.
         chooser.setResult(1, result);
         chooser.finish();

@@ -2,7 +2,7 @@ package com.sydarex;
 
 import android.content.DialogInterface;
 
-class ErrorDialogOkListener implements android.content.DialogInterface.OnClickListener {
+class ErrorDialogOkListener implements DialogInterface.OnClickListener {
 	final PurchaseWebViewClient webClient;
 
 	ErrorDialogOkListener(PurchaseWebViewClient webClient) {

@@ -15,7 +15,7 @@ class PackCheckThread extends Thread {
 		manager.restorePurchases();
 		boolean owned;
 		synchronized (manager) {
-			PackInfo info = (PackInfo) manager.packsByName.get(packName);
+			PackInfo info = manager.packsByName.get(packName);
 			owned = (info != null && info.owned);
 		}
 		

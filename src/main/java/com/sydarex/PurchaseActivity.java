@@ -22,7 +22,7 @@ public class PurchaseActivity extends Activity {
         super.onCreate(savedInstanceState);
         levelName = getIntent().getStringExtra(LEVEL_NAME);
         setContentView(R.layout.purchase);
-        webView = (WebView) findViewById(R.id.description);
+        webView = findViewById(R.id.description);
         webView.setWebViewClient(new PurchaseWebViewClient(this));
         findViewById(R.id.buy).setOnClickListener(new BuyClickListener(this));
         // The page's onPageFinished closes the progress dialog.

@@ -3,7 +3,6 @@ package com.sydarex;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -124,7 +123,7 @@ public class SydaRexActivity extends Activity {
             purchaseUi.onResult(resultCode, data);
         } else if (requestCode == REQUEST_DEVICE) {
             if (resultCode == 1 && data != null) {
-                netBackend.connectTo((BluetoothDevice) data.getParcelableExtra("device"));
+                netBackend.connectTo(data.getParcelableExtra("device"));
             } else {
                 netBackend.reportNoConnection();
             }
