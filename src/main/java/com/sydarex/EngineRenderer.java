@@ -40,11 +40,9 @@ class EngineRenderer implements GLSurfaceView.Renderer {
     }
 
     public boolean needsRedisplay() {
-        boolean z;
         synchronized (GameApplication.getInstance()) {
-            z = engine.NeedsRedisplay();
+            return engine.NeedsRedisplay();
         }
-        return z;
     }
 
     public boolean handleBackKey() {
@@ -58,11 +56,9 @@ class EngineRenderer implements GLSurfaceView.Renderer {
     }
 
     public byte[] getStateData() {
-        byte[] GetStateData;
         synchronized (GameApplication.getInstance()) {
-            GetStateData = engine.GetStateData();
+            return engine.GetStateData();
         }
-        return GetStateData;
     }
 
     public void undo() {

@@ -14,10 +14,9 @@ class FreePackThread extends Thread {
 	}
 	
 	public void run() {
-		boolean result;
 		HttpGet getRequest = new HttpGet("https://www.gamehost.example/iap/freepacks/" + packName);
 		PackInfo info = manager.packsByName.get(packName);
-		result = manager.downloadPack(packName, info.md5, getRequest, false);
+		boolean result = manager.downloadPack(packName, info.md5, getRequest, false);
 		activity.onResult(result);
 	}
 }

@@ -426,8 +426,7 @@ class LevelDownloader {
                     buf.append(pack);
                 }
             }
-            String levelPacksNew = buf.toString();
-            ed.putString("levelpacks", levelPacksNew);
+            ed.putString("levelpacks", buf.toString());
             ed.commit();
             GameApplication.getInstance().refreshLevelList();
         }

@@ -3,7 +3,6 @@ package com.sydarex;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.Rect;
 import android.graphics.Typeface;
 
 import com.sydarex.cpp.CachedFont;
@@ -45,8 +44,6 @@ class PaintCachedFont extends CachedFont {
 
 	@Override
 	protected FontMeasurement Measure(String s) {
-		Rect r = new Rect();
-		paint.getTextBounds(s, 0, s.length(), r);
 		float measuredWidth = paint.measureText(s);
 		return new FontMeasurement((int)Math.ceil(measuredWidth), lineHeight);
 	}
