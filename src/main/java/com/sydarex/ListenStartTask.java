@@ -20,8 +20,7 @@ class ListenStartTask implements Runnable {
                 String explanation = owner.resources.getString(R.string.multiplayer_explanation, adapter != null ? adapter.getName() : "");
                 if (adapter == null || !adapter.isEnabled()) {
                     owner.GetListener().ServerIsListening(owner.resources.getString(R.string.bluetooth_disabled), owner.resources.getString(R.string.enable_bluetooth), explanation);
-                } else if (adapter.getScanMode() != 23) {
-                    // 23: connectable and discoverable
+                } else if (adapter.getScanMode() != BluetoothAdapter.SCAN_MODE_CONNECTABLE_DISCOVERABLE) {
                     owner.GetListener().ServerIsListening("", owner.resources.getString(R.string.enable_discovery), explanation);
                 } else {
                     owner.GetListener().ServerIsListening("", "", explanation);

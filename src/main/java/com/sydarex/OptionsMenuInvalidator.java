@@ -1,6 +1,7 @@
 package com.sydarex;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 
 class OptionsMenuInvalidator {
 	final SydaRexActivity activity;
@@ -12,7 +13,7 @@ class OptionsMenuInvalidator {
 	/**
 	 * invalidateOptionsMenu exists only from API 11, so call this only on such devices.
 	 */
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public void invalidateMenu() {
 		activity.invalidateOptionsMenu();
 	}

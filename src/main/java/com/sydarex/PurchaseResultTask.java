@@ -19,7 +19,7 @@ class PurchaseResultTask implements Runnable {
 		activity.progressDialog.dismiss();
 		if (success) {
 			Intent intent = new Intent();
-			intent.putExtra("com.sydarex.levelName", activity.levelName);
+			intent.putExtra(PurchaseActivity.LEVEL_NAME, activity.levelName);
 			activity.setResult(Activity.RESULT_OK, intent);
 			activity.finish();
 		} else {
