@@ -1,16 +1,16 @@
 package com.sydarex.cpp;
 
 public class AbstractFileRef {
-  private long nativePtr;
+  private long swigCPtr;
   protected boolean swigCMemOwn;
 
   protected AbstractFileRef(long cPtr, boolean cMemoryOwn) {
     swigCMemOwn = cMemoryOwn;
-    nativePtr = cPtr;
+    swigCPtr = cPtr;
   }
 
   protected static long getCPtr(AbstractFileRef obj) {
-    return (obj == null) ? 0 : obj.nativePtr;
+    return (obj == null) ? 0 : obj.swigCPtr;
   }
 
   /**
@@ -30,12 +30,12 @@ public class AbstractFileRef {
   }
 
   public synchronized void delete() {
-    if (nativePtr != 0) {
+    if (swigCPtr != 0) {
       if (swigCMemOwn) {
         swigCMemOwn = false;
-        DeadEnd3DJNI.delete_AbstractFileRef(nativePtr);
+        DeadEnd3DJNI.delete_AbstractFileRef(swigCPtr);
       }
-      nativePtr = 0;
+      swigCPtr = 0;
     }
   }
 }

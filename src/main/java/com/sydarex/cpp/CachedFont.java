@@ -1,16 +1,16 @@
 package com.sydarex.cpp;
 
 public class CachedFont {
-  private long nativePtr;
+  private long swigCPtr;
   protected boolean swigCMemOwn;
 
   protected CachedFont(long cPtr, boolean cMemoryOwn) {
     swigCMemOwn = cMemoryOwn;
-    nativePtr = cPtr;
+    swigCPtr = cPtr;
   }
 
   protected static long getCPtr(CachedFont obj) {
-    return (obj == null) ? 0 : obj.nativePtr;
+    return (obj == null) ? 0 : obj.swigCPtr;
   }
 
   protected static long getCPtrAndDisown(CachedFont obj) {
@@ -26,12 +26,12 @@ public class CachedFont {
   }
 
   public synchronized void delete() {
-    if (nativePtr != 0) {
+    if (swigCPtr != 0) {
       if (swigCMemOwn) {
         swigCMemOwn = false;
-        DeadEnd3DJNI.delete_CachedFont(nativePtr);
+        DeadEnd3DJNI.delete_CachedFont(swigCPtr);
       }
-      nativePtr = 0;
+      swigCPtr = 0;
     }
   }
 
@@ -40,15 +40,15 @@ public class CachedFont {
    * FontMeasurement frees it.
    */
   protected FontMeasurement Measure(String str) {
-    return new FontMeasurement(DeadEnd3DJNI.CachedFont_Measure(nativePtr, this, str), true);
+    return new FontMeasurement(DeadEnd3DJNI.CachedFont_Measure(swigCPtr, this, str), true);
   }
 
   protected byte[] Render(String str, int width, int height) {
-    return DeadEnd3DJNI.CachedFont_Render(nativePtr, this, str, width, height);
+    return DeadEnd3DJNI.CachedFont_Render(swigCPtr, this, str, width, height);
   }
 
   public void SetMetrics(int ascent, int descent, int linespacing) {
-    DeadEnd3DJNI.CachedFont_SetMetrics(nativePtr, this, ascent, descent, linespacing);
+    DeadEnd3DJNI.CachedFont_SetMetrics(swigCPtr, this, ascent, descent, linespacing);
   }
 
   /**
@@ -57,7 +57,7 @@ public class CachedFont {
    */
   public CachedFont() {
     this(DeadEnd3DJNI.new_CachedFont(), true);
-    DeadEnd3DJNI.CachedFont_director_connect(this, nativePtr, swigCMemOwn, true);
+    DeadEnd3DJNI.CachedFont_director_connect(this, swigCPtr, swigCMemOwn, true);
   }
 
   /**
@@ -71,12 +71,12 @@ public class CachedFont {
 
   public void swigReleaseOwnership() {
     swigCMemOwn = false;
-    DeadEnd3DJNI.CachedFont_change_ownership(this, nativePtr, false);
+    DeadEnd3DJNI.CachedFont_change_ownership(this, swigCPtr, false);
   }
 
   public void swigTakeOwnership() {
     swigCMemOwn = true;
-    DeadEnd3DJNI.CachedFont_change_ownership(this, nativePtr, true);
+    DeadEnd3DJNI.CachedFont_change_ownership(this, swigCPtr, true);
   }
 
 }

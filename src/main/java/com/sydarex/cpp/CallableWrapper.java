@@ -1,16 +1,16 @@
 package com.sydarex.cpp;
 
 public class CallableWrapper {
-  private long nativePtr;
+  private long swigCPtr;
   protected boolean swigCMemOwn;
 
   protected CallableWrapper(long cPtr, boolean cMemoryOwn) {
     swigCMemOwn = cMemoryOwn;
-    nativePtr = cPtr;
+    swigCPtr = cPtr;
   }
 
   protected static long getCPtr(CallableWrapper obj) {
-    return (obj == null) ? 0 : obj.nativePtr;
+    return (obj == null) ? 0 : obj.swigCPtr;
   }
 
   /**
@@ -30,17 +30,17 @@ public class CallableWrapper {
   }
 
   public synchronized void delete() {
-    if (nativePtr != 0) {
+    if (swigCPtr != 0) {
       if (swigCMemOwn) {
         swigCMemOwn = false;
-        DeadEnd3DJNI.delete_CallableWrapper(nativePtr);
+        DeadEnd3DJNI.delete_CallableWrapper(swigCPtr);
       }
-      nativePtr = 0;
+      swigCPtr = 0;
     }
   }
 
   public void call() {
-    DeadEnd3DJNI.CallableWrapper_call(nativePtr, this);
+    DeadEnd3DJNI.CallableWrapper_call(swigCPtr, this);
   }
 
   /**
@@ -49,7 +49,7 @@ public class CallableWrapper {
    */
   public CallableWrapper() {
     this(DeadEnd3DJNI.new_CallableWrapper(), true);
-    DeadEnd3DJNI.CallableWrapper_director_connect(this, nativePtr, swigCMemOwn, true);
+    DeadEnd3DJNI.CallableWrapper_director_connect(this, swigCPtr, swigCMemOwn, true);
   }
 
   protected void swigDirectorDisconnect() {
@@ -59,7 +59,7 @@ public class CallableWrapper {
 
   public void swigReleaseOwnership() {
     swigCMemOwn = false;
-    DeadEnd3DJNI.CallableWrapper_change_ownership(this, nativePtr, false);
+    DeadEnd3DJNI.CallableWrapper_change_ownership(this, swigCPtr, false);
   }
 
   /**
@@ -67,7 +67,7 @@ public class CallableWrapper {
    */
   public void swigTakeOwnership() {
     swigCMemOwn = true;
-    DeadEnd3DJNI.CallableWrapper_change_ownership(this, nativePtr, true);
+    DeadEnd3DJNI.CallableWrapper_change_ownership(this, swigCPtr, true);
   }
 
 }

@@ -5,16 +5,16 @@ public class DE3DAggregateStorageManager extends DE3DStorageManager {
    * Holds the pointer to the derived native object; the base class keeps its own, upcast pointer,
    * which may be a different address.
    */
-  private long nativePtr;
+  private long swigCPtr;
 
   protected DE3DAggregateStorageManager(long cPtr, boolean cMemoryOwn) {
     // The base must get the pointer converted to the base type, not cPtr itself.
     super(DeadEnd3DJNI.DE3DAggregateStorageManager_SWIGUpcast(cPtr), cMemoryOwn);
-    nativePtr = cPtr;
+    swigCPtr = cPtr;
   }
 
   protected static long getCPtr(DE3DAggregateStorageManager obj) {
-    return (obj == null) ? 0 : obj.nativePtr;
+    return (obj == null) ? 0 : obj.swigCPtr;
   }
 
   @SuppressWarnings({"deprecation", "removal"})
@@ -27,27 +27,27 @@ public class DE3DAggregateStorageManager extends DE3DStorageManager {
    * the base's check on that flag sees false.
    */
   public synchronized void delete() {
-    if (nativePtr != 0) {
+    if (swigCPtr != 0) {
       if (swigCMemOwn) {
         swigCMemOwn = false;
-        DeadEnd3DJNI.delete_DE3DAggregateStorageManager(nativePtr);
+        DeadEnd3DJNI.delete_DE3DAggregateStorageManager(swigCPtr);
       }
-      nativePtr = 0;
+      swigCPtr = 0;
     }
     super.delete();
   }
 
   public void AddStorageManager(DE3DStorageManager manager) {
     // manager is not disowned here, unlike the setters of DE3DMobileView, so Java still owns it.
-    DeadEnd3DJNI.DE3DAggregateStorageManager_AddStorageManager(nativePtr, this, DE3DStorageManager.getCPtr(manager), manager);
+    DeadEnd3DJNI.DE3DAggregateStorageManager_AddStorageManager(swigCPtr, this, DE3DStorageManager.getCPtr(manager), manager);
   }
 
   public void Clear() {
-    DeadEnd3DJNI.DE3DAggregateStorageManager_Clear(nativePtr, this);
+    DeadEnd3DJNI.DE3DAggregateStorageManager_Clear(swigCPtr, this);
   }
 
   public byte[] LoadBinaryFile(String filename) {
-    return DeadEnd3DJNI.DE3DAggregateStorageManager_LoadBinaryFile(nativePtr, this, filename);
+    return DeadEnd3DJNI.DE3DAggregateStorageManager_LoadBinaryFile(swigCPtr, this, filename);
   }
 
   public DE3DAggregateStorageManager() {

@@ -1,17 +1,17 @@
 package com.sydarex.cpp;
 
 public class DE3DMemoryDatapackStorageManager extends DE3DStorageManager {
-  private long nativePtr;
+  private long swigCPtr;
 
   protected DE3DMemoryDatapackStorageManager(long cPtr, boolean cMemoryOwn) {
-    // The base is given the pointer converted to its own type, while nativePtr keeps the derived
+    // The base is given the pointer converted to its own type, while swigCPtr keeps the derived
     // one.
     super(DeadEnd3DJNI.DE3DMemoryDatapackStorageManager_SWIGUpcast(cPtr), cMemoryOwn);
-    nativePtr = cPtr;
+    swigCPtr = cPtr;
   }
 
   protected static long getCPtr(DE3DMemoryDatapackStorageManager obj) {
-    return (obj == null) ? 0 : obj.nativePtr;
+    return (obj == null) ? 0 : obj.swigCPtr;
   }
 
   @SuppressWarnings({"deprecation", "removal"})
@@ -23,18 +23,18 @@ public class DE3DMemoryDatapackStorageManager extends DE3DStorageManager {
    * Runs before super.delete(), after clearing the shared ownership flag.
    */
   public synchronized void delete() {
-    if (nativePtr != 0) {
+    if (swigCPtr != 0) {
       if (swigCMemOwn) {
         swigCMemOwn = false;
-        DeadEnd3DJNI.delete_DE3DMemoryDatapackStorageManager(nativePtr);
+        DeadEnd3DJNI.delete_DE3DMemoryDatapackStorageManager(swigCPtr);
       }
-      nativePtr = 0;
+      swigCPtr = 0;
     }
     super.delete();
   }
 
   public byte[] LoadBinaryFile(String filename) {
-    return DeadEnd3DJNI.DE3DMemoryDatapackStorageManager_LoadBinaryFile(nativePtr, this, filename);
+    return DeadEnd3DJNI.DE3DMemoryDatapackStorageManager_LoadBinaryFile(swigCPtr, this, filename);
   }
 
   public DE3DMemoryDatapackStorageManager(byte[] datapack) {

@@ -5,16 +5,16 @@ package com.sydarex.cpp;
  * calls to the overrides.
  */
 public class DE3DMobileViewDelegate {
-  private long nativePtr;
+  private long swigCPtr;
   protected boolean swigCMemOwn;
 
   protected DE3DMobileViewDelegate(long cPtr, boolean cMemoryOwn) {
     swigCMemOwn = cMemoryOwn;
-    nativePtr = cPtr;
+    swigCPtr = cPtr;
   }
 
   protected static long getCPtr(DE3DMobileViewDelegate obj) {
-    return (obj == null) ? 0 : obj.nativePtr;
+    return (obj == null) ? 0 : obj.swigCPtr;
   }
 
   @SuppressWarnings({"deprecation", "removal"})
@@ -23,12 +23,12 @@ public class DE3DMobileViewDelegate {
   }
 
   public synchronized void delete() {
-    if (nativePtr != 0) {
+    if (swigCPtr != 0) {
       if (swigCMemOwn) {
         swigCMemOwn = false;
-        DeadEnd3DJNI.delete_DE3DMobileViewDelegate(nativePtr);
+        DeadEnd3DJNI.delete_DE3DMobileViewDelegate(swigCPtr);
       }
-      nativePtr = 0;
+      swigCPtr = 0;
     }
   }
 
@@ -36,46 +36,46 @@ public class DE3DMobileViewDelegate {
     // For the exact base class, the normal native entry is called. For a subclass, the
     // SwigExplicit entry runs the base native implementation directly, so calling super from an
     // override does not dispatch back into Java.
-    return (getClass() == DE3DMobileViewDelegate.class) ? DeadEnd3DJNI.DE3DMobileViewDelegate_AboutPage(nativePtr, this) : DeadEnd3DJNI.DE3DMobileViewDelegate_AboutPageSwigExplicitDE3DMobileViewDelegate(nativePtr, this);
+    return (getClass() == DE3DMobileViewDelegate.class) ? DeadEnd3DJNI.DE3DMobileViewDelegate_AboutPage(swigCPtr, this) : DeadEnd3DJNI.DE3DMobileViewDelegate_AboutPageSwigExplicitDE3DMobileViewDelegate(swigCPtr, this);
   }
 
   public void AdOpportunity() {
     // Same class test as AboutPage; every callback below follows it.
-    if (getClass() == DE3DMobileViewDelegate.class) DeadEnd3DJNI.DE3DMobileViewDelegate_AdOpportunity(nativePtr, this); else DeadEnd3DJNI.DE3DMobileViewDelegate_AdOpportunitySwigExplicitDE3DMobileViewDelegate(nativePtr, this);
+    if (getClass() == DE3DMobileViewDelegate.class) DeadEnd3DJNI.DE3DMobileViewDelegate_AdOpportunity(swigCPtr, this); else DeadEnd3DJNI.DE3DMobileViewDelegate_AdOpportunitySwigExplicitDE3DMobileViewDelegate(swigCPtr, this);
   }
 
   public void GetMoreLevels() {
-    if (getClass() == DE3DMobileViewDelegate.class) DeadEnd3DJNI.DE3DMobileViewDelegate_GetMoreLevels(nativePtr, this); else DeadEnd3DJNI.DE3DMobileViewDelegate_GetMoreLevelsSwigExplicitDE3DMobileViewDelegate(nativePtr, this);
+    if (getClass() == DE3DMobileViewDelegate.class) DeadEnd3DJNI.DE3DMobileViewDelegate_GetMoreLevels(swigCPtr, this); else DeadEnd3DJNI.DE3DMobileViewDelegate_GetMoreLevelsSwigExplicitDE3DMobileViewDelegate(swigCPtr, this);
   }
 
   public void LevelCompleted() {
-    if (getClass() == DE3DMobileViewDelegate.class) DeadEnd3DJNI.DE3DMobileViewDelegate_LevelCompleted(nativePtr, this); else DeadEnd3DJNI.DE3DMobileViewDelegate_LevelCompletedSwigExplicitDE3DMobileViewDelegate(nativePtr, this);
+    if (getClass() == DE3DMobileViewDelegate.class) DeadEnd3DJNI.DE3DMobileViewDelegate_LevelCompleted(swigCPtr, this); else DeadEnd3DJNI.DE3DMobileViewDelegate_LevelCompletedSwigExplicitDE3DMobileViewDelegate(swigCPtr, this);
   }
 
   public void LockedPackSelected(String sku, String name) {
-    if (getClass() == DE3DMobileViewDelegate.class) DeadEnd3DJNI.DE3DMobileViewDelegate_LockedPackSelected(nativePtr, this, sku, name); else DeadEnd3DJNI.DE3DMobileViewDelegate_LockedPackSelectedSwigExplicitDE3DMobileViewDelegate(nativePtr, this, sku, name);
+    if (getClass() == DE3DMobileViewDelegate.class) DeadEnd3DJNI.DE3DMobileViewDelegate_LockedPackSelected(swigCPtr, this, sku, name); else DeadEnd3DJNI.DE3DMobileViewDelegate_LockedPackSelectedSwigExplicitDE3DMobileViewDelegate(swigCPtr, this, sku, name);
   }
 
   public void PageSwitched() {
-    if (getClass() == DE3DMobileViewDelegate.class) DeadEnd3DJNI.DE3DMobileViewDelegate_PageSwitched(nativePtr, this); else DeadEnd3DJNI.DE3DMobileViewDelegate_PageSwitchedSwigExplicitDE3DMobileViewDelegate(nativePtr, this);
+    if (getClass() == DE3DMobileViewDelegate.class) DeadEnd3DJNI.DE3DMobileViewDelegate_PageSwitched(swigCPtr, this); else DeadEnd3DJNI.DE3DMobileViewDelegate_PageSwitchedSwigExplicitDE3DMobileViewDelegate(swigCPtr, this);
   }
 
   public void PartnerNeedsToUpgrade() {
-    if (getClass() == DE3DMobileViewDelegate.class) DeadEnd3DJNI.DE3DMobileViewDelegate_PartnerNeedsToUpgrade(nativePtr, this); else DeadEnd3DJNI.DE3DMobileViewDelegate_PartnerNeedsToUpgradeSwigExplicitDE3DMobileViewDelegate(nativePtr, this);
+    if (getClass() == DE3DMobileViewDelegate.class) DeadEnd3DJNI.DE3DMobileViewDelegate_PartnerNeedsToUpgrade(swigCPtr, this); else DeadEnd3DJNI.DE3DMobileViewDelegate_PartnerNeedsToUpgradeSwigExplicitDE3DMobileViewDelegate(swigCPtr, this);
   }
 
   public void PleaseUpgrade() {
-    if (getClass() == DE3DMobileViewDelegate.class) DeadEnd3DJNI.DE3DMobileViewDelegate_PleaseUpgrade(nativePtr, this); else DeadEnd3DJNI.DE3DMobileViewDelegate_PleaseUpgradeSwigExplicitDE3DMobileViewDelegate(nativePtr, this);
+    if (getClass() == DE3DMobileViewDelegate.class) DeadEnd3DJNI.DE3DMobileViewDelegate_PleaseUpgrade(swigCPtr, this); else DeadEnd3DJNI.DE3DMobileViewDelegate_PleaseUpgradeSwigExplicitDE3DMobileViewDelegate(swigCPtr, this);
   }
 
   public void SecretLevelFinished() {
-    if (getClass() == DE3DMobileViewDelegate.class) DeadEnd3DJNI.DE3DMobileViewDelegate_SecretLevelFinished(nativePtr, this); else DeadEnd3DJNI.DE3DMobileViewDelegate_SecretLevelFinishedSwigExplicitDE3DMobileViewDelegate(nativePtr, this);
+    if (getClass() == DE3DMobileViewDelegate.class) DeadEnd3DJNI.DE3DMobileViewDelegate_SecretLevelFinished(swigCPtr, this); else DeadEnd3DJNI.DE3DMobileViewDelegate_SecretLevelFinishedSwigExplicitDE3DMobileViewDelegate(swigCPtr, this);
   }
 
   public DE3DMobileViewDelegate() {
     this(DeadEnd3DJNI.new_DE3DMobileViewDelegate(), true);
     // Connects after construction so native callbacks reach this object's overrides.
-    DeadEnd3DJNI.DE3DMobileViewDelegate_director_connect(this, nativePtr, swigCMemOwn, true);
+    DeadEnd3DJNI.DE3DMobileViewDelegate_director_connect(this, swigCPtr, swigCMemOwn, true);
   }
 
   /**
@@ -92,12 +92,12 @@ public class DE3DMobileViewDelegate {
    */
   public void swigReleaseOwnership() {
     swigCMemOwn = false;
-    DeadEnd3DJNI.DE3DMobileViewDelegate_change_ownership(this, nativePtr, false);
+    DeadEnd3DJNI.DE3DMobileViewDelegate_change_ownership(this, swigCPtr, false);
   }
 
   public void swigTakeOwnership() {
     swigCMemOwn = true;
-    DeadEnd3DJNI.DE3DMobileViewDelegate_change_ownership(this, nativePtr, true);
+    DeadEnd3DJNI.DE3DMobileViewDelegate_change_ownership(this, swigCPtr, true);
   }
 
 }
